@@ -34,6 +34,7 @@ public class XueKeJDActivity extends Activity {
 	int weightedSum = 0;// 学科成绩*学科学分和
 	int lastScore = 0;
 	int lastCredit = 0;
+	boolean canUndo = false;// lastScore and lastCredit hold an entry not yet undone
 	float averageGrade = 0.0f;// 平均学分绩点
 	/**
 	 * The pattern always shows two decimals, so 48 displays as 48.00.
@@ -68,6 +69,7 @@ public class XueKeJDActivity extends Activity {
 					credit = Integer.parseInt(xuefen.getText().toString());
 					lastScore = score;// 为了保存上一次记录，以满足“撤销上一次”功能
 					lastCredit = credit;
+					canUndo = true;
 					if (score >= 60) {
 						weightedSum += score * credit;// 累计成绩绩点
 
@@ -92,8 +94,12 @@ public class XueKeJDActivity extends Activity {
 
 			public void onClick(View v) {
 				try {
-					// Only one previous entry is held in lastScore and lastCredit, so a second
-					// undo subtracts the same entry again.
+					// Only one previous entry is held in lastScore and lastCredit, so it can be
+					// undone once; a second undo, or one with nothing entered, shows undoWrong.
+					if (!canUndo) {
+						throw new IllegalStateException();
+					}
+					canUndo = false;
 					totalCredit -= lastCredit;
 					totalCourses--;
 					// 不及格的科目未计入成绩绩点，只计入挂科数
@@ -128,6 +134,7 @@ public class XueKeJDActivity extends Activity {
 					credit = Integer.parseInt(xuefen.getText().toString());
 					lastScore = score;// 为了保存上一次记录，以满足“撤销上一次”功能
 					lastCredit = credit;
+					canUndo = true;
 					if (score >= 60) {
 						weightedSum += score * credit;// 累计成绩绩点
 					} else {
@@ -147,9 +154,11 @@ public class XueKeJDActivity extends Activity {
 					total.setText(courseNumStr);
 					number.setText(creditNumStr);
 					average.setText(averageStr);
-					// With no failures the fails text is left as is; clear empties it.
+					// With no failures the fails text is emptied.
 					if (failCount > 0) {// 显示信息
 						fails.setText(failText);
+					} else {
+						fails.setText("");
 					}
 				} catch (Exception e) {
 					Toast.makeText(XueKeJDActivity.this, R.string.countWrong,
@@ -166,6 +175,7 @@ public class XueKeJDActivity extends Activity {
 				totalCourses = 0;
 				weightedSum = 0;
 				failCount = 0;
+				canUndo = false;
 				averageGrade = 0.0f;
 				cgwb.setText(scoreLabel + entryNo);
 				xfwb.setText(creditLabel + entryNo);

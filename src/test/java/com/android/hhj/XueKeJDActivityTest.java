@@ -77,6 +77,8 @@ public class XueKeJDActivityTest {
 		press("70", "1", R.id.add);
 		press("", "", R.id.undo);
 		assertLabels(2);
+		press("", "", R.id.undo);
+		assertToast(R.string.undoWrong);
 		press("90", "1", R.id.count);
 		assertResults(2, 3, "30.00", "你挂了1科。请注意!!!");
 	}
@@ -95,6 +97,8 @@ public class XueKeJDActivityTest {
 		press("", "", R.id.clear);
 		assertLabels(1);
 		assertEquals("", text(R.id.total) + text(R.id.number) + text(R.id.average) + text(R.id.fails));
+		press("", "", R.id.undo);
+		assertToast(R.string.undoWrong);
 	}
 
 	@Test
@@ -144,8 +148,11 @@ public class XueKeJDActivityTest {
 	}
 
 	@Test
-	public void undoKeepsLabelNumberAtLeastOne() {
+	public void undoBeforeAnyEntryIsRefusedAndKeepsTotals() {
 		press("", "", R.id.undo);
+		assertToast(R.string.undoWrong);
 		assertLabels(1);
+		press("80", "3", R.id.count);
+		assertResults(1, 3, "80.00", "");
 	}
 }
