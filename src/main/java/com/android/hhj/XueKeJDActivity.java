@@ -22,7 +22,7 @@ public class XueKeJDActivity extends Activity {
 	/**
 	 * These ids must match the ones added in onCreateOptionsMenu.
 	 */
-	protected static final int MENU_Quit= Menu.FIRST+1;
+	protected static final int MENU_QUIT= Menu.FIRST+1;
 	protected static final int MENU_ABOUT= Menu.FIRST;
 
 	int entryNo = 1;
@@ -204,7 +204,7 @@ public class XueKeJDActivity extends Activity {
 		case MENU_ABOUT:
 			openOptionsDialog();
 			break;
-		case MENU_Quit:
+		case MENU_QUIT:
 			finish();
 			break;
 
