@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
  */
 public class XueKeJDActivity extends Activity { 
 	/**
-	 * These ids must match the ones added in onCreateOptionsMenu.
+	 * Ids of the options menu items added in onCreateOptionsMenu.
 	 */
 	protected static final int MENU_QUIT= Menu.FIRST+1;
 	protected static final int MENU_ABOUT= Menu.FIRST;
@@ -192,8 +192,8 @@ public class XueKeJDActivity extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {// 菜单选项
 		super.onCreateOptionsMenu(menu);
-		menu.add(Menu.NONE, Menu.FIRST, Menu.NONE,"关于...");
-		menu.add(Menu.NONE, Menu.FIRST + 1, Menu.NONE,"结束");
+		menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE,"关于...");
+		menu.add(Menu.NONE, MENU_QUIT, Menu.NONE,"结束");
 		return true;
 	}
 
